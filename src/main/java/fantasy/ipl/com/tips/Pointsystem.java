@@ -130,6 +130,10 @@ public class Pointsystem extends Fragment {
     }
 
     private void setGroupIndicatorToRight() {
+        // The indicator takes the row's last 35dp, 5dp in from the screen's right edge. The
+        // relative form: the theme's indicatorStart and indicatorEnd override setIndicatorBounds.
+        int width = getResources().getDisplayMetrics().widthPixels;
+        expListView.setIndicatorBoundsRelative(width - getDipsFromPixel(35), width - getDipsFromPixel(5));
     }
 
     // Convert dips to pixels
