@@ -28,7 +28,8 @@ import java.util.Map;
  * - schedule=any: {"schedule": [every match]}
  * - id=match_id: that match's {"description", "players"}; an unknown id gives 404
  * - date=yyyy-MM-dd: {"description", "players", "schedule"} of the match on that date, else the
- *   next one after it, else the last. An empty date is today, or the "stub.today" property.
+ *   next one after it (ipl.json is in date order), else the last. An empty date is today, or the
+ *   "stub.today" property.
  * Image names in the data become absolute URLs on the Host that the request came to.
  */
 public class IplServer {
@@ -89,10 +90,10 @@ public class IplServer {
             String date = query.get("date").isEmpty()
                     ? System.getProperty("stub.today", LocalDate.now().toString()) : query.get("date");
             JsonObject match = matches.get(matches.size() - 1).getAsJsonObject();
-            for (int i = matches.size() - 1; i >= 0; i--) {
-                JsonObject next = matches.get(i).getAsJsonObject();
-                if (next.get("date").getAsString().compareTo(date) >= 0) {
-                    match = next;
+            for (JsonElement each : matches) {
+                if (each.getAsJsonObject().get("date").getAsString().compareTo(date) >= 0) {
+                    match = each.getAsJsonObject();
+                    break;
                 }
             }
             body = players(match);
