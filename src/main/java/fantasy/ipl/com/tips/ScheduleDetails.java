@@ -21,6 +21,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -87,6 +88,11 @@ public class ScheduleDetails extends AppCompatActivity {
             public void onResponse(Call<PlayerModel> call, Response<PlayerModel> response) {
 
                 PlayerModel model=response.body();
+                // An error status has no body: handled as a failed request.
+                if (model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 TextView tv = (TextView) findViewById(R.id.textView);
                 tv.setText(model.getDescription());

@@ -19,6 +19,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -43,6 +44,11 @@ public class Shedule extends Fragment {
             public void onResponse(Call<ScheduleModel> call, Response<ScheduleModel> response) {
 
                 ScheduleModel model=response.body();
+                // An error status has no body: handled as a failed request.
+                if (model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
 
                 List<Schedule> list = model.getSchedule();

@@ -23,6 +23,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -51,6 +52,11 @@ public class Todayteam extends Fragment {
             public void onResponse(Call<TodayTeam> call, Response<TodayTeam> response) {
 
                 TodayTeam model=response.body();
+                // An error status has no body: handled as a failed request.
+                if (model == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 TextView tv = (TextView) rootView.findViewById(R.id.textView);
                 tv.setText(model.getDescription());
@@ -62,6 +68,10 @@ public class Todayteam extends Fragment {
                 // extras as in ScheduleDetails.
                 Schedule s=model.getSchedule();
 
+                // Left before the answer came: no host activity to build the holder from.
+                if (getActivity() == null) {
+                    return;
+                }
                 // The holder is built from the host activity, not from rootView.
                 ViewHolder holder=new ViewHolder(getActivity());
                 // Same "home vs away" format as the schedule row and the "title" extra.

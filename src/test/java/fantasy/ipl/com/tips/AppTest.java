@@ -107,6 +107,15 @@ public class AppTest {
     @Test
     public void todayTeamShowsTheMatchOfTheDay() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Left before its answer arrives: the answer is dropped, not shown.
+        shadowOf(activity).clickMenuItem(R.id.todayteam);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Todayteam left = (Todayteam) fragments(activity).get(0);
+        shadowOf(activity).clickMenuItem(R.id.shedule);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        await(() -> text(left.rootView, R.id.textView).length() > 0);
+        assertShows(activity, Shedule.class);
+
         open(activity, R.id.todayteam);
         await(() -> list(activity).getChildCount() == 4);
         assertEquals("Eden Gardens is flat: pick the big hitters.", text(activity, R.id.textView));
@@ -152,10 +161,19 @@ public class AppTest {
     }
 
     @Test
-    public void serverDownLogsAndLeavesEachScreenAsItWas() throws Exception {
+    public void serverDownOrAnErrorStatusLogsAndLeavesEachScreenAsItWas() throws Exception {
+        String stub = System.getProperty("ipl.url");
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("ipl.url", "http://localhost:" + closed.getLocalPort() + "/");
         }
+        assertEachScreenLogsAndStaysAsItWas();
+        ShadowLog.clear();
+        // Every request answered 404: no ipl.php under this path.
+        System.setProperty("ipl.url", stub + "missing/");
+        assertEachScreenLogsAndStaysAsItWas();
+    }
+
+    private static void assertEachScreenLogsAndStaysAsItWas() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> ShadowLog.getLogsForTag("uuuuuuuuuuu---").size() == 1);
         assertNull(list(activity).getAdapter());
