@@ -26,7 +26,7 @@ public class Pointsystem extends Fragment {
 
     List<String> groupList;
     List<String> childList;
-    Map<String, List<String>> laptopCollection;
+    Map<String, List<String>> childCollection;
 
 
 
@@ -47,9 +47,9 @@ public class Pointsystem extends Fragment {
 
         expListView = (ExpandableListView) rootView.findViewById(R.id.laptop_list);
         // The adapter looks up children by group title, so every string in groupList must also be
-        // a key in laptopCollection.
+        // a key in childCollection.
         final ExpandableListAdapter expListAdapter =
-                new ExpandableListAdapter(getActivity(), groupList, laptopCollection);
+                new ExpandableListAdapter(getActivity(), groupList, childCollection);
         expListView.setAdapter(expListAdapter);
 
         setGroupIndicatorToRight();
@@ -96,36 +96,36 @@ public class Pointsystem extends Fragment {
 
         // LinkedHashMap keeps insertion order, so iterating the map gives the groups in the same
         // order as groupList.
-        laptopCollection = new LinkedHashMap<String, List<String>>();
+        childCollection = new LinkedHashMap<String, List<String>>();
 
         // Titles are matched by exact text. Any title not matched falls to the last branch and
         // gets the Fielding rules; "FIELDING" itself relies on this. Renaming a title here without
         // updating groupList gives that group the fielding list.
-        for (String laptop : groupList) {
-            if (laptop.equals("BATTING")) {
+        for (String group : groupList) {
+            if (group.equals("BATTING")) {
                 loadChild(BATTING);
-            } else if (laptop.equals("ECONOMY RATE (Min 2 Overs To Be Bowled)"))
+            } else if (group.equals("ECONOMY RATE (Min 2 Overs To Be Bowled)"))
                 loadChild(EconomyRate);
-            else if (laptop.equals("OTHERS"))
+            else if (group.equals("OTHERS"))
                 loadChild(Others);
-            else if (laptop.equals("BOWLING"))
+            else if (group.equals("BOWLING"))
                 loadChild(BOWLING);
-            else if (laptop.equals("STRIKE RATE (EXCEPT BOWLER) Min 10 Balls To Be Played"))
+            else if (group.equals("STRIKE RATE (EXCEPT BOWLER) Min 10 Balls To Be Played"))
                 loadChild(StrikeRate);
             else
                 loadChild(Fielding);
 
 
             // childList was just replaced by loadChild, so each group stores its own list.
-            laptopCollection.put(laptop, childList);
+            childCollection.put(group, childList);
         }
     }
 
-    private void loadChild(String[] laptopModels) {
+    private void loadChild(String[] childModels) {
         // A fresh list on every call keeps the list already stored for the previous group
         // unchanged.
         childList = new ArrayList<String>();
-        for (String model : laptopModels)
+        for (String model : childModels)
             childList.add(model);
     }
 
@@ -133,14 +133,14 @@ public class Pointsystem extends Fragment {
         // The indicator takes the row's last 35dp, 5dp in from the screen's right edge. The
         // relative form: the theme's indicatorStart and indicatorEnd override setIndicatorBounds.
         int width = getResources().getDisplayMetrics().widthPixels;
-        expListView.setIndicatorBoundsRelative(width - getDipsFromPixel(35), width - getDipsFromPixel(5));
+        expListView.setIndicatorBoundsRelative(width - getPixelsFromDips(35), width - getPixelsFromDips(5));
     }
 
     // Convert dips to pixels
-    public int getDipsFromPixel(float pixels) {
+    public int getPixelsFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 }
