@@ -38,7 +38,7 @@ public class Shedule extends Fragment {
 
         // The request starts in onCreateView, so the schedule is fetched again every time this
         // view is recreated.
-        Call<ScheduleModel> call= apiInterface.listRepos("1222");
+        Call<ScheduleModel> call= apiInterface.listSchedule("1222");
         call.enqueue(new Callback<ScheduleModel>() {
             @Override
             public void onResponse(Call<ScheduleModel> call, Response<ScheduleModel> response) {

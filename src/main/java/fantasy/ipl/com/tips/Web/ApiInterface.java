@@ -15,7 +15,7 @@ import retrofit2.http.Query;
 public interface ApiInterface {
 
     @GET("ipl.php")
-    Call<ScheduleModel> listRepos(@Query("schedule") String match);
+    Call<ScheduleModel> listSchedule(@Query("schedule") String match);
 
     @GET("ipl.php")
     Call<PlayerModel> listPlayer(@Query("id") String id);
