@@ -40,28 +40,28 @@ public class SheduleAdapter extends RecyclerView.Adapter<SheduleAdapter.ViewHold
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         // Declared final so the click listener below can read this row's Schedule.
-        final Schedule list = mModelList.get(position);
+        final Schedule schedule = mModelList.get(position);
 
         // Gives, for example, "Home vs Away". ScheduleDetails shows this same text through the
         // "title" extra.
-        holder.mTitle.setText(list.getHome()+" vs "+list.getAway() );
+        holder.mTitle.setText(schedule.getHome()+" vs "+schedule.getAway() );
 
         // The away image goes into mImg and the home image into mImg2. ScheduleDetails and
         // Todayteam use the same placement, so a swap here would mismatch the detail screen.
         Picasso.get()
-                .load(list.getAwayimg())
+                .load(schedule.getAwayimg())
                 .resize(80,80)
                 .error(R.drawable.ic_launcher_background)
                 .into(holder.mImg);
 
         Picasso.get()
-                .load(list.getHomeimg())
+                .load(schedule.getHomeimg())
                 .resize(80,80)
                 .error(R.drawable.ic_launcher_background)
                 .into(holder.mImg2);
 
-        holder.mDate.setText(list.getDate());
-        holder.mPrice.setText(list.getTotal());
+        holder.mDate.setText(schedule.getDate());
+        holder.mPrice.setText(schedule.getTotal());
 
         // The listener is replaced on every bind, so a recycled card opens the match it currently
         // shows, not the one it was first bound to.
@@ -73,14 +73,14 @@ public class SheduleAdapter extends RecyclerView.Adapter<SheduleAdapter.ViewHold
                 Intent intent = new Intent(mContext,ScheduleDetails.class);
                 // These keys must match those read in ScheduleDetails: match_id, title, homeimg,
                 // awayimg, date and total. A renamed key there would arrive as null.
-                intent.putExtra("match_id",list.getMatchId())
-                        .putExtra("title",list.getHome()+" vs "+list.getAway())
-                        .putExtra("home",list.getHome())
-                        .putExtra("homeimg",list.getHomeimg())
-                        .putExtra("away",list.getAway())
-                        .putExtra("awayimg",list.getAwayimg())
-                        .putExtra("date",list.getDate())
-                        .putExtra("total",list.getTotal());
+                intent.putExtra("match_id",schedule.getMatchId())
+                        .putExtra("title",schedule.getHome()+" vs "+schedule.getAway())
+                        .putExtra("home",schedule.getHome())
+                        .putExtra("homeimg",schedule.getHomeimg())
+                        .putExtra("away",schedule.getAway())
+                        .putExtra("awayimg",schedule.getAwayimg())
+                        .putExtra("date",schedule.getDate())
+                        .putExtra("total",schedule.getTotal());
                 // mContext is the context given to the constructor; Shedule passes its root view's
                 // context.
                 mContext.startActivity(intent);
