@@ -45,7 +45,7 @@ public class Pointsystem extends Fragment {
 
         createCollection();
 
-        expListView = (ExpandableListView) rootView.findViewById(R.id.laptop_list);
+        expListView = rootView.findViewById(R.id.laptop_list);
         // The adapter looks up children by group title, so every string in groupList must also be
         // a key in childCollection.
         final ExpandableListAdapter expListAdapter =

@@ -94,7 +94,7 @@ public class ScheduleDetails extends AppCompatActivity {
                     return;
                 }
 
-                TextView tv = (TextView) findViewById(R.id.textView);
+                TextView tv = findViewById(R.id.textView);
                 tv.setText(model.getDescription());
 
 
@@ -102,7 +102,7 @@ public class ScheduleDetails extends AppCompatActivity {
 
                 // Each player entry is a "name,score" string, which PlayerAdapter splits.
                 PlayerAdapter adapter = new PlayerAdapter(getApplicationContext(), list);
-                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+                RecyclerView recyclerView = findViewById(R.id.recyclerview);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
             }

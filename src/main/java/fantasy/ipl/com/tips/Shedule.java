@@ -56,7 +56,7 @@ public class Shedule extends Fragment {
                 // This uses the rootView inflated in the same onCreateView call, for both the
                 // context and the view lookup.
                 SheduleAdapter adapter = new SheduleAdapter(rootView.getContext(), list);
-                RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+                RecyclerView recyclerView = rootView.findViewById(R.id.recyclerview);
                 recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
             }

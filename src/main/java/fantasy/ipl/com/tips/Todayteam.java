@@ -58,7 +58,7 @@ public class Todayteam extends Fragment {
                     return;
                 }
 
-                TextView tv = (TextView) rootView.findViewById(R.id.textView);
+                TextView tv = rootView.findViewById(R.id.textView);
                 tv.setText(model.getDescription());
 
 
@@ -96,7 +96,7 @@ public class Todayteam extends Fragment {
 
                 // Player entries are "name,score" strings, split by PlayerAdapter.
                 PlayerAdapter adapter = new PlayerAdapter(rootView.getContext(), list);
-                RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+                RecyclerView recyclerView = rootView.findViewById(R.id.recyclerview);
                 recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
             }

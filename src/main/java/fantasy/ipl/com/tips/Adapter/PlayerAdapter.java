@@ -64,8 +64,8 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.ViewHolder
 
         public ViewHolder(View v) {
             super(v);
-            mTitle = (TextView) v.findViewById(R.id.textView3);
-            mScore = (TextView) v.findViewById(R.id.textView5);
+            mTitle = v.findViewById(R.id.textView3);
+            mScore = v.findViewById(R.id.textView5);
 
         }
     }

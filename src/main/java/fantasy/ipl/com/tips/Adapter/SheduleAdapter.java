@@ -111,12 +111,12 @@ public class SheduleAdapter extends RecyclerView.Adapter<SheduleAdapter.ViewHold
 
         public ViewHolder(View v) {
             super(v);
-            mTitle = (TextView) v.findViewById(R.id.title);
-            mImg = (ImageView) v.findViewById(R.id.imageView);
-            mImg2 = (ImageView) v.findViewById(R.id.imageView2);
-            mDate = (TextView) v.findViewById(R.id.date);
-            mPrice = (TextView) v.findViewById(R.id.textView2);
-            mCardView = (CardView) v.findViewById(R.id.cardView);
+            mTitle = v.findViewById(R.id.title);
+            mImg = v.findViewById(R.id.imageView);
+            mImg2 = v.findViewById(R.id.imageView2);
+            mDate = v.findViewById(R.id.date);
+            mPrice = v.findViewById(R.id.textView2);
+            mCardView = v.findViewById(R.id.cardView);
         }
     }
 

@@ -17,12 +17,12 @@ public class ViewHolder {
      * if cardView is absent, the elevation call throws.
      */
     public ViewHolder(Activity activity){
-        mTitle=   (TextView) activity.findViewById(R.id.title);
-        mImg  = (ImageView)activity.findViewById(R.id.imageView);
-        mImg2  = (ImageView)activity.findViewById(R.id.imageView2);
-        mDate=  (TextView)activity.findViewById(R.id.date);
-        mPrice=  (TextView)activity.findViewById(R.id.textView2);
-        mCardView=(CardView)activity.findViewById(R.id.cardView);
+        mTitle=   activity.findViewById(R.id.title);
+        mImg  = activity.findViewById(R.id.imageView);
+        mImg2  = activity.findViewById(R.id.imageView2);
+        mDate=  activity.findViewById(R.id.date);
+        mPrice=  activity.findViewById(R.id.textView2);
+        mCardView=activity.findViewById(R.id.cardView);
         mCardView.setCardElevation(0);
     }
 }
